@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -39,10 +40,7 @@ public class aTest {
     public void stringIdsAreLaidOutAsTheCommentsSay() throws Exception {
         Map<String, Integer> ids = ids(a.string.class);
         List<Integer> jumps = checkLayout(ids, 0x0D, 2131558400, 2131558536);
-        List<Integer> expected = new ArrayList<>();
-        expected.add(2131558430);
-        expected.add(2131558525);
-        assertEquals("IDs before each jump", expected, jumps);
+        assertEquals("IDs before each jump", Arrays.asList(2131558430, 2131558525), jumps);
         assertEquals(2131558506, (int) ids.get("mr_button_content_description"));
         assertEquals(2131558535, (int) ids.get("search_menu_title"));
     }
